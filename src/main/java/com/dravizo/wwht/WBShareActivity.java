@@ -1,0 +1,7 @@
+package com.dravizo.wwht;
+
+import com.umeng.socialize.media.n;
+
+public class WBShareActivity extends n {
+
+}
