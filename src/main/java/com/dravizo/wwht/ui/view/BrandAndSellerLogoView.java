@@ -78,6 +78,9 @@ public class BrandAndSellerLogoView extends RelativeLayout {
         ivCover.setVisibility(GONE);
         tvCover.setVisibility(VISIBLE);
         float textSize = getMeasuredWidth() / ScreenUtils.dp2px(context, 28.0F);
+        tvCover.setText(title);
+        // 10sp fits a logo 28dp wide
+        tvCover.setTextSize(10 * textSize);
     }
 
     /**

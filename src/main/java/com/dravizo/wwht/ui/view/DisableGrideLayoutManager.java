@@ -23,8 +23,8 @@ public class DisableGrideLayoutManager extends GridLayoutManager {
      * Returns false whenever scrolling has been disabled, and otherwise defers to the parent.
      */
     @Override
-    public boolean h() {
-        return scrollEnabled && super.h();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
 }

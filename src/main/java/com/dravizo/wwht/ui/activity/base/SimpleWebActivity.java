@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -45,7 +45,7 @@ public class SimpleWebActivity extends BaseActivity {
     private com.google.android.gms.c.l tracker;
 
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_web);
         ButterKnife.bind(this);
@@ -83,7 +83,7 @@ public class SimpleWebActivity extends BaseActivity {
             public void onProgressChanged(WebView view, int newProgress) {
                 mProgressBar.setProgress(newProgress);
                 if (newProgress == 100) {
-                    mProgressBar.setVisibility(View.VISIBLE);
+                    mProgressBar.setVisibility(View.GONE);
                 }
                 super.onProgressChanged(view, newProgress);
             }

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.WebView;
 
 import com.dravizo.wwht.R;
 import com.dravizo.wwht.ui.activity.base.BaseActivity;
+import com.dravizo.wwht.ui.view.DynamicHeaderView;
 
 public class WebActivity extends BaseActivity {
 
@@ -14,6 +16,10 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
+        DynamicHeaderView headerView = (DynamicHeaderView) findViewById(R.id.headerView);
+        headerView.setHeadTitle(getIntent().getStringExtra("title"));
+        headerView.setRightText(getIntent().getStringExtra("rightTxt"));
+        ((WebView) findViewById(R.id.webView)).loadUrl(getIntent().getStringExtra("uri"));
     }
 
 

@@ -2,8 +2,8 @@ package com.dravizo.wwht.ui.fragment.product;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public class ProductSecondPageFragment extends BaseFragment {
     private int currentPage;
     private ProductQueryFragment queryFragment;
     private ArrayList<BaseFragment> fragments;
-    private ag fragmentManager;
+    private FragmentManager fragmentManager;
     private ScrollView scrollView;
 
 
@@ -73,9 +73,9 @@ public class ProductSecondPageFragment extends BaseFragment {
         fragments.add(txtImageFragment);
         fragments.add(queryFragment);
 
-        secondFragmentViewPager.setAdapter(new ProductPagerAdapter(v(), fragments));
+        secondFragmentViewPager.setAdapter(new ProductPagerAdapter(getChildFragmentManager(), fragments));
         secondFragmentViewPager.setCurrentItem(0);
-        secondFragmentViewPager.setOnPageChangeListener(new ViewPager.f_2() {
+        secondFragmentViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -104,11 +104,11 @@ public class ProductSecondPageFragment extends BaseFragment {
     }
 
 
-    class ProductPagerAdapter extends aj {
+    class ProductPagerAdapter extends FragmentPagerAdapter {
 
         private ArrayList<BaseFragment> fragments;
 
-        public ProductPagerAdapter(ag fm, ArrayList<BaseFragment> fragments) {
+        public ProductPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }
