@@ -102,6 +102,9 @@ public class ProductViewsTest {
         assertTrue(onSale.checked);
         assertEquals(1, clicks.size());
 
+        card.setData(product(99f, 99f, 0f, 1));
+        assertEquals(View.GONE, card.findViewById(R.id.sellerInfoLayout).getVisibility());
+
         ProductBaseBean soldOut = product(99f, 99f, 0f, 0);
         soldOut.seller = new ProductBaseBean.Seller();
         soldOut.seller.country = "FR";
@@ -111,6 +114,7 @@ public class ProductViewsTest {
         card.setData(soldOut);
         assertEquals(View.GONE, card.findViewById(R.id.mallPriceTxt).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.tvDiscount).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.sellerInfoLayout).getVisibility());
         assertEquals("优品官网发货", text(card, R.id.sellerNameTxt));
         assertNull(flag.getDrawable());
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_soldout).getVisibility());

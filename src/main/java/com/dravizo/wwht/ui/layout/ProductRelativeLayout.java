@@ -108,10 +108,15 @@ public class ProductRelativeLayout extends RelativeLayout {
             country = product.seller.country;
             name = product.seller.name;
         }
+        // A product with neither seller info nor seller has no seller line and loads no flag.
+        boolean hasSeller = product.sellerInfo != null || product.seller != null;
+        mSellerInfoLayout.setVisibility(hasSeller ? VISIBLE : GONE);
         mSellerNameTxt.setText(String.format("%s官网发货", name));
         int resId = ProductUtils.getCountryFlagRes(country, false);
         // -1 means there is no bundled flag for the country.
-        if (resId == -1) {
+        if (!hasSeller) {
+            Glide.clear(mFlagImg);
+        } else if (resId == -1) {
             // 没有本地国旗资源时加载网络图片
             int flaglen = Constants.ImageSize.FLAG_HEIGHT;
             // The width is 1.8 times the height, truncated to int. For example, a height of 20
