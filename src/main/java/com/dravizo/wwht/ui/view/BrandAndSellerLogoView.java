@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.dravizo.wwht.R;
-import com.dravizo.wwht.res.Styleables;
 import com.dravizo.wwht.utils.ScreenUtils;
 import com.dravizo.wwht.utils.glide.GlideImageLoader;
 
@@ -47,10 +46,9 @@ public class BrandAndSellerLogoView extends RelativeLayout {
         LayoutInflater.from(this.context).inflate(R.layout.brand_and_seller_logo, this);
         ButterKnife.bind(this);
 
-        // Index 0 is the first attribute of the Styleables array. The array is recycled as soon as
-        // the size has been read.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.BrandAndSellerLogoView);
-        logoSize = typedArray.getDimensionPixelSize(0, DEFAULT_SIZE);
+        // The array is recycled as soon as the size has been read.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BrandAndSellerLogoView);
+        logoSize = typedArray.getDimensionPixelSize(R.styleable.BrandAndSellerLogoView_logoSize, DEFAULT_SIZE);
         typedArray.recycle();
     }
 
