@@ -2,7 +2,7 @@
  * Stand-in for the WebView-JavaScript bridge com.gzsll.jsbridge, which no registry serves: only the
  * members that the app calls, under the names that it calls them by. A small working bridge: the
  * page sends {"handlerName", "data", "callbackId"} as JSON through the interface WVJBInterface
- * (the script that d_2 adds to each page does it for WebViewJavascriptBridge.callHandler); the
+ * (the script that WVJBWebViewClient adds to each page does it for WebViewJavascriptBridge.callHandler); the
  * handler registered under that name gets the data, and its answer goes back to the page.
  */
 package com.gzsll.jsbridge;
@@ -22,16 +22,16 @@ import org.json.JSONObject;
 public class WVJBWebView extends WebView {
 
     /** A handler of the page's messages. */
-    public interface c_2 {
-        void a(Object data, d_2 responseCallback);
+    public interface WVJBHandler {
+        void request(Object data, WVJBResponseCallback callback);
     }
 
     /** Answers the page's message. */
-    public interface d_2 {
-        void a(Object response);
+    public interface WVJBResponseCallback {
+        void callback(Object response);
     }
 
-    private final Map<String, c_2> handlers = new HashMap<>();
+    private final Map<String, WVJBHandler> handlers = new HashMap<>();
 
     public WVJBWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class WVJBWebView extends WebView {
     }
 
     /** Registers the handler of the messages sent under name. */
-    public void a(String name, c_2 handler) {
+    public void registerHandler(String name, WVJBHandler handler) {
         handlers.put(name, handler);
     }
 
@@ -52,10 +52,10 @@ public class WVJBWebView extends WebView {
     private void dispatch(String message) {
         try {
             JSONObject json = new JSONObject(message);
-            c_2 handler = handlers.get(json.getString("handlerName"));
+            WVJBHandler handler = handlers.get(json.getString("handlerName"));
             final String callbackId = json.optString("callbackId", null);
             if (handler != null) {
-                handler.a(json.opt("data"), response -> {
+                handler.request(json.opt("data"), response -> {
                     if (callbackId != null) {
                         evaluateJavascript("WebViewJavascriptBridge._answer("
                                 + new JSONArray().put(callbackId).put(response) + ")", null);

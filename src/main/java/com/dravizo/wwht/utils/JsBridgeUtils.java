@@ -14,10 +14,10 @@ public class JsBridgeUtils {
      * Acts on a message from the page: one with a title and a url opens that page, and the page is
      * told the url opened. A message without them throws.
      */
-    public static void handleMessage(Context context, WVJBWebView.d_2 responseCallback, JSONObject message) throws JSONException {
+    public static void handleMessage(Context context, WVJBWebView.WVJBResponseCallback responseCallback, JSONObject message) throws JSONException {
         String title = message.getString("title");
         String url = message.getString("url");
         SimpleWebActivity.start(context, title, url);
-        responseCallback.a(new JSONObject().put("opened", url));
+        responseCallback.callback(new JSONObject().put("opened", url));
     }
 }

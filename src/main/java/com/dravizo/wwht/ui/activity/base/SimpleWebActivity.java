@@ -24,6 +24,7 @@ import com.dravizo.wwht.utils.JsBridgeUtils;
 import com.dravizo.wwht.utils.PageStatsUtils;
 import com.dravizo.wwht.utils.ProductUtils;
 import com.gzsll.jsbridge.WVJBWebView;
+import com.gzsll.jsbridge.WVJBWebViewClient;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class SimpleWebActivity extends BaseActivity {
         headerView.setHeadClickListener(this::handleRightTextClick);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.setWebViewClient(new com.gzsll.jsbridge.d_2(webView));
+        webView.setWebViewClient(new WVJBWebViewClient(webView));
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -123,9 +124,9 @@ public class SimpleWebActivity extends BaseActivity {
             }
         });
 
-        webView.a("handler_client", new WVJBWebView.c_2() {
+        webView.registerHandler("handler_client", new WVJBWebView.WVJBHandler() {
             @Override
-            public void a(Object data, WVJBWebView.d_2 responseCallback) {
+            public void request(Object data, WVJBWebView.WVJBResponseCallback responseCallback) {
                 try {
                     if (data instanceof JSONObject) {
                         JsBridgeUtils.handleMessage(mContext, responseCallback, (JSONObject) data);

@@ -8,7 +8,7 @@ package com.gzsll.jsbridge;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-public class d_2 extends WebViewClient {
+public class WVJBWebViewClient extends WebViewClient {
 
     private static final String BRIDGE_SCRIPT = "window.WebViewJavascriptBridge={callbacks:{},next:0,"
             + "callHandler:function(name,data,callback){var id='cb'+(this.next++);this.callbacks[id]=callback;"
@@ -18,7 +18,7 @@ public class d_2 extends WebViewClient {
 
     private final WVJBWebView webView;
 
-    public d_2(WVJBWebView webView) {
+    public WVJBWebViewClient(WVJBWebView webView) {
         this.webView = webView;
     }
 
