@@ -1,7 +1,7 @@
 package com.dravizo.wwht;
 
-import com.umeng.socialize.media.n;
+import com.umeng.socialize.media.WBShareCallBackActivity;
 
-public class WBShareActivity extends n {
+public class WBShareActivity extends WBShareCallBackActivity {
 
 }

@@ -7,7 +7,7 @@ package com.umeng.socialize.media;
 import android.app.Activity;
 import android.os.Bundle;
 
-public class n extends Activity {
+public class WBShareCallBackActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
