@@ -3,10 +3,12 @@ package com.dravizo.wwht;
 import android.app.Application;
 
 import com.dravizo.wwht.data.net.AppContextHolder;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 public class HaiApplication extends Application {
 
-    private com.google.android.gms.c.l tracker;
+    private Tracker tracker;
 
     @Override
     public void onCreate() {
@@ -17,9 +19,9 @@ public class HaiApplication extends Application {
     /**
      * The one tracker of the app, made on first use.
      */
-    public synchronized com.google.android.gms.c.l getTracker() {
+    public synchronized Tracker getTracker() {
         if (tracker == null) {
-            tracker = new com.google.android.gms.c.l();
+            tracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.ga_tracking_id));
         }
         return tracker;
     }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import com.dravizo.wwht.data.constant.ShareConstants;
 import com.dravizo.wwht.ui.activity.base.SimpleWebActivity;
 import com.dravizo.wwht.ui.activity.firstpage.WebActivity;
+import com.google.android.gms.analytics.Tracker;
 import com.gzsll.jsbridge.WVJBWebView;
 import com.umeng.socialize.UMShareAPI;
 
@@ -153,18 +155,31 @@ public class WebScreensTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** The screen's hit as Google Analytics logs it on its own thread, waited for up to five seconds. */
+    private static String sentHit(String screenName) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GAv4")) {
+                if (item.msg.startsWith("Hit delivery requested") && item.msg.contains("cd=" + screenName + ",")) {
+                    return item.msg;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
     @Test
     public void titledPageIsTrackedAndPauseEndsItsVisit() throws Exception {
-        com.google.android.gms.c.l tracker = ((HaiApplication) app).getTracker();
+        ShadowLog.setLoggable("GAv4", Log.VERBOSE);
+        Tracker tracker = ((HaiApplication) app).getTracker();
         SimpleWebActivity.start(app, null, URL);
         launchNext();
-        assertNull(tracker.screenName);
-        assertTrue(tracker.hits.isEmpty());
+        assertNull(tracker.get("&cd"));
 
-        SimpleWebActivity.start(app, "活动", URL);
+        SimpleWebActivity.start(app, "追踪", URL);
         ActivityController<? extends Activity> controller = launchNext();
-        assertEquals("活动", tracker.screenName);
-        assertEquals(1, tracker.hits.size());
+        assertEquals("追踪", tracker.get("&cd"));
+        assertTrue(sentHit("追踪").contains("t=screenview"));
         assertTrue(ShadowLog.getLogsForTag("PageStats").isEmpty());
         controller.pause();
         assertEquals(1, ShadowLog.getLogsForTag("PageStats").size());

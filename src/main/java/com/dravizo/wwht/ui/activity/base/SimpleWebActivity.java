@@ -23,6 +23,8 @@ import com.dravizo.wwht.ui.view.DynamicHeaderView;
 import com.dravizo.wwht.utils.JsBridgeUtils;
 import com.dravizo.wwht.utils.PageStatsUtils;
 import com.dravizo.wwht.utils.ProductUtils;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.gzsll.jsbridge.WVJBWebView;
 import com.gzsll.jsbridge.WVJBWebViewClient;
 import com.umeng.socialize.UMShareAPI;
@@ -43,7 +45,7 @@ public class SimpleWebActivity extends BaseActivity {
 
     private String url;
 
-    private com.google.android.gms.c.l tracker;
+    private Tracker tracker;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -65,8 +67,8 @@ public class SimpleWebActivity extends BaseActivity {
             // Obtain the shared Tracker instance.
             HaiApplication application = (HaiApplication) getApplication();
             tracker = application.getTracker();
-            tracker.b(title);
-            tracker.a(new com.google.android.gms.c.h.f_2().a());
+            tracker.setScreenName(title);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 
