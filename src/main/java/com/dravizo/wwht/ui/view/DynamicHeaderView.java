@@ -22,8 +22,8 @@ public class DynamicHeaderView extends RelativeLayout {
     public DynamicHeaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.dynamic_header_view, this);
-        headTitleTxt = (TextView) findViewById(R.id.headTitleTxt);
-        headRightTxt = (TextView) findViewById(R.id.headRightTxt);
+        headTitleTxt = findViewById(R.id.headTitleTxt);
+        headRightTxt = findViewById(R.id.headRightTxt);
     }
 
     public void setHeadTitle(String title) {

@@ -16,7 +16,7 @@ public class WebActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        DynamicHeaderView headerView = (DynamicHeaderView) findViewById(R.id.headerView);
+        DynamicHeaderView headerView = findViewById(R.id.headerView);
         headerView.setHeadTitle(getIntent().getStringExtra("title"));
         headerView.setRightText(getIntent().getStringExtra("rightTxt"));
         ((WebView) findViewById(R.id.webView)).loadUrl(getIntent().getStringExtra("uri"));

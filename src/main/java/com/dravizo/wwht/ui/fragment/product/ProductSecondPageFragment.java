@@ -46,7 +46,7 @@ public class ProductSecondPageFragment extends BaseFragment {
     }
 
     private void initViews() {
-        tabRadioGroup = (RadioGroup) mActivity.findViewById(R.id.tabRadioGroup);
+        tabRadioGroup = mActivity.findViewById(R.id.tabRadioGroup);
         tabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
