@@ -49,14 +49,14 @@ public class ProductSecondPageFragment extends BaseFragment {
         tabRadioGroup = mActivity.findViewById(R.id.tabRadioGroup);
         tabRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                if (i == R.id.tuwenTab) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                if (checkedId == R.id.tuwenTab) {
 
                     secondFragmentViewPager.setCurrentItem(0);
                     if (scrollView != null) {
                         scrollView.scrollTo(0, 0);
                     }
-                } else if (i == R.id.queryTab) {
+                } else if (checkedId == R.id.queryTab) {
                     secondFragmentViewPager.setCurrentItem(1);
                     if (scrollView != null) {
                         scrollView.scrollTo(0, 0);
@@ -77,17 +77,17 @@ public class ProductSecondPageFragment extends BaseFragment {
         secondFragmentViewPager.setCurrentItem(0);
         secondFragmentViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                ((RadioButton) tabRadioGroup.getChildAt(i)).setChecked(true);
+            public void onPageSelected(int position) {
+                ((RadioButton) tabRadioGroup.getChildAt(position)).setChecked(true);
                 if (scrollView != null) {
                     scrollView.scrollTo(0, 0);
                 }
-                int height = secondFragmentViewPager.getChildAt(i).getMeasuredHeight();
+                int height = secondFragmentViewPager.getChildAt(position).getMeasuredHeight();
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) secondFragmentViewPager.getLayoutParams();
                 layoutParams.height = height;
                 secondFragmentViewPager.setLayoutParams(layoutParams);
@@ -95,7 +95,7 @@ public class ProductSecondPageFragment extends BaseFragment {
 
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -114,8 +114,8 @@ public class ProductSecondPageFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
